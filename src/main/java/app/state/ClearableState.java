@@ -1,0 +1,45 @@
+package app.state;
+
+import androidx.activity.c_2;
+import androidx.lifecycle.e0_2;
+
+import factory.KindFactory;
+
+import collection.SparseStore;
+
+/**
+ * ViewModel-style holder whose clear hook empties a sparse store.
+ */
+public final class ClearableState extends e0_2
+{
+    public final SparseStore store;
+    public static final KindFactory DEFAULT_SPEC = new KindFactory(14, 0);
+
+    public ClearableState()
+    {
+        this.store = new SparseStore();
+    }
+
+    @Override
+    public final void a()
+    {
+        SparseStore store = this.store;
+        int count = store.size;
+
+        if (count > 0)
+        {
+            // Any stored entry makes this call then throw a NullPointerException, so the reset
+            // below only runs when the store is already empty.
+            c_2.g(store.values[0]);
+            throw null;
+        }
+
+        Object[] items = store.values;
+        for (int index = 0; index < count; index++)
+        {
+            items[index] = null;
+        }
+
+        store.size = 0;
+    }
+}

@@ -70,8 +70,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     r.lastEntry = r.contactDb.cache;
                     // contactList and pending are the same list object, so the next clear() of
                     // pending also empties what the adapter shows.
-                    r.contactList = r.contactDb.pending;
-                    l.setAdapter(r.simpleAdapter = new android.widget.SimpleAdapter(r.activityRef, r.contactList, R.layout.lsvpersofav,
+                    r.dataList = r.contactDb.pending;
+                    l.setAdapter(r.simpleAdapter = new android.widget.SimpleAdapter(r.activityRef, r.dataList, R.layout.lsvpersofav,
                             new String[] {"img", "Name:", "Phone:"}, new int[]{R.id.img, R.id.titre, R.id.description}));
                 } else {
                     r.isBlocked = false;
@@ -96,8 +96,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     cache.close();
                     r.contactDb.database.close();
                     r.lastEntry = r.contactDb.cache;
-                    r.contactList = r.contactDb.pending;
-                    l.setAdapter(r.simpleAdapter = new android.widget.SimpleAdapter(r.activityRef, r.contactList, R.layout.lsvpersofav,
+                    r.dataList = r.contactDb.pending;
+                    l.setAdapter(r.simpleAdapter = new android.widget.SimpleAdapter(r.activityRef, r.dataList, R.layout.lsvpersofav,
                             new String[] {"img", "Name:", "Phone:"}, new int[]{R.id.img, R.id.titre, R.id.description}));
                 }
                 break;
@@ -182,7 +182,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     d.setAlpha(130);
                     r.btnTwitter = (android.widget.Button) r.dialogConfirm.findViewById(R.id.Button01);
                     r.btnSite = (android.widget.Button) r.dialogConfirm.findViewById(R.id.button1);
-                    ((TextView) r.dialogConfirm.findViewById(R.id.textView1)).setText(r.deleteConfirmText);
+                    ((TextView) r.dialogConfirm.findViewById(R.id.textView1)).setText(r.sharedPrefText);
 
                     r.btnSite.setOnClickListener(new ClickDispatcher(r, 22));
                     r.btnTwitter.setOnClickListener(new ClickDispatcher(r, 23));
@@ -203,7 +203,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // with a toast and nothing is written, which keeps duplicate prefixes out of the
                 // Fix table.
                 if (r.addFixText.equals("")) {
-                    android.widget.Toast.makeText(r.getApplicationContext(), r.prefEmptyText, android.widget.Toast.LENGTH_LONG).show();
+                    android.widget.Toast.makeText(r.getApplicationContext(), r.fileInText, android.widget.Toast.LENGTH_LONG).show();
                 } else if (r.fixDb.findFilter(r.addFixText) != null) {
                     android.widget.Toast.makeText(r.getApplicationContext(), r.prefExistsText, android.widget.Toast.LENGTH_LONG).show();
                 } else {
@@ -361,7 +361,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // Changing the list type clears the selection and disables call and search until a
                 // new entry is picked.
                 r.btnCall.setEnabled(false);
-                r.btnSearch.setEnabled(false);
+                r.btnExtra.setEnabled(false);
                 r.selectedValue = "";
                 r.dialNumber = "";
                 break;
@@ -374,7 +374,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 r.layoutFilterBox.setBackgroundResource(R.drawable.backbizz2);
                 r.dialogAbout.dismiss();
                 r.btnCall.setEnabled(false);
-                r.btnSearch.setEnabled(false);
+                r.btnExtra.setEnabled(false);
                 r.selectedValue = "";
                 r.dialNumber = "";
                 break;
@@ -387,7 +387,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 r.layoutFilterBox.setBackgroundResource(R.drawable.backbizzfav);
                 r.dialogAbout.dismiss();
                 r.btnCall.setEnabled(false);
-                r.btnSearch.setEnabled(false);
+                r.btnExtra.setEnabled(false);
                 r.selectedValue = "";
                 r.dialNumber = "";
                 break;

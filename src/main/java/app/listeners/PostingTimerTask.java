@@ -18,7 +18,7 @@ public final class PostingTimerTask extends java.util.TimerTask {
     public void run() {
         // TimerTask runs on the timer's background thread, so the work is posted to the activity's
         // handler to change UI state on the main thread.
-        filter.handler.post(
+        filter.mainHandler.post(
                 new androidx.activity.b_2(13, this));
     }
 }

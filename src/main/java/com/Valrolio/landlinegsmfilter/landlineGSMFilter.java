@@ -39,7 +39,7 @@ import androidx.appcompat.widget.o3;
 import androidx.appcompat.widget.s2_2;
 import androidx.appcompat.widget.x1_2;
 
-import model.ContactEntry;
+import model.Record;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -59,6 +59,7 @@ import app.listeners.ListLongClickListener;
 import app.listeners.PostingTimerTask;
 import app.listeners.TouchDispatcher;
 import app.listeners.PermissionDismissListener;
+import compat.PermissionHelper;
 
 import o2.d_2;
 import o2.f0_2;
@@ -85,14 +86,14 @@ public class landlineGSMFilter extends Activity {
 	public SharedPreferences.Editor prefsEditor;
 	public String deleteText, contactName, contactNumber, shortNumber, imageRes, favText, favAddText, deleteLabel,
 			fileInText, prefixText, selectText, helpText, lengthText, langSelectText, shareText, titleText,
-			copyClipText, addFixText, sharedPrefText, prefAddText, prefExistsText, pkgPart1, pkgPart2, pkgPart3,
+			copyClipText, addFixText, sharedPrefText, appVersion, selectedValue, prefAddText, prefExistsText, pkgPart1, pkgPart2, pkgPart3,
 			expectedPkgHash, actualPkgHash, appKeyHash;
 	public int selectedType = 0; //0=gsm 1=fix 2=fav
 	public SimpleAdapter simpleAdapter;
-	public Dialog settingsDialog, dialogExtra, dialogLoading, dialogAbout, dialogConfirm;
+	public Dialog settingsDialog, dialogShare, dialogLoading, dialogAbout, dialogConfirm;
 	public Button btnCall, btnRemove, btnDelete, btnEdit, btnExtra, btnFirstRunOk, btnContacts, btnCallSelect,
 			btnSettingsBg, btnClose, btnAdd, btnLangOk, btnHelp, btnSave, btnLang, btnFilterSelect, btnSearch, btnSite, btnTwitter, btnRemoveEntry, btnEditEntry,
-			btnPrefixSave, btnPrefixCancel, btnLengthSave;
+			btnPrefixSave, btnPrefixCancel, btnLengthSave, btnTypeFix, btnTypeGsm, btnTypeFav;
 	public Boolean firstRun = true;
 	public TextView tvNameLabel, tvPhoneLabel, tvStatus, tvSelectLabel, tvPrefixLabel, tvLengthLabel;
 	public String[] fixNames;
@@ -104,12 +105,12 @@ public class landlineGSMFilter extends Activity {
 	public ArrayList dataList = new ArrayList();
 	public RelativeLayout layoutEdit, layoutClearFilter, layoutFilterGet, layoutName, layoutPhone, layoutList, layoutFilter, layoutFilterBox, layoutHelp, layoutExtra;
 	public final FilterStore dbHelper = new FilterStore(this);
-	public FilterStore fixDb;
+	public FilterStore fixDb = new FilterStore(this);
 	public final ContactStore contactDb = new ContactStore(this);
-	public ContactEntry currentEntry;
+	public Record currentEntry;
 	public String dialNumber, zeroValue="0";
-	public Boolean isBusy = false;
-	public FilterRecord adapter;
+	public Boolean isBlocked = false;
+	public FilterRecord pendingRecord;
 	
 	public final Handler mainHandler = new Handler();
 	public Boolean adShown = true;
@@ -328,7 +329,7 @@ public class landlineGSMFilter extends Activity {
 		list.setAdapter(null);
 
 		contactDb.database = contactDb.helper.getReadableDatabase();
-		ArrayList entries = contactDb.entries;
+		ArrayList entries = contactDb.pending;
 		entries.clear();
 
 		String query = null;
@@ -563,7 +564,7 @@ public class landlineGSMFilter extends Activity {
 		layoutList = (RelativeLayout) findViewById(R.id.laylstv);
 		layoutName = (RelativeLayout) findViewById(R.id.revlayname);
 		layoutPhone = (RelativeLayout) findViewById(R.id.revlayphone);
-		layoutHelp = (RelativeLayout) findViewById(R.id.relativeLayout4);
+		layoutFilterBox = (RelativeLayout) findViewById(R.id.relativeLayout4);
 		layoutEdit = (RelativeLayout) findViewById(R.id.layedit);
 		layoutClearFilter = (RelativeLayout) findViewById(R.id.layclrflt);
 		layoutFilterGet = (RelativeLayout) findViewById(R.id.layfltrget);
@@ -599,10 +600,10 @@ public class landlineGSMFilter extends Activity {
 		if (firstRun) {
 			// Contacts are read only on first run. When permission is missing, the defaults and
 			// the settings dialog wait for onRequestPermissionsResult with request code 1.
-			if (t.d_2.a(this, Manifest.permission.READ_CONTACTS)
+			if (PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
 					!= PackageManager.PERMISSION_GRANTED) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-						&& t.d_2.a(this, Manifest.permission.READ_CONTACTS)
+						&& PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
 						!= PackageManager.PERMISSION_GRANTED) {
 					boolean cContacts = false;
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -620,7 +621,7 @@ public class landlineGSMFilter extends Activity {
 						cAlert.show();
 						
 					} else {
-						t.d_2.d(this,
+						PermissionHelper.requestPermissions(this,
 							new String[] {Manifest.permission.READ_CONTACTS}, 1);
 					}
 				}
@@ -752,7 +753,7 @@ public class landlineGSMFilter extends Activity {
 				list.add(fixCursor.getString(1));
 				// The array is rebuilt from the list on every row, so after the loop it holds
 				// every prefix in cursor order.
-				fixStore.names = (String[]) list.toArray(fixStore.names = new String[list.size()]);
+				fixStore.cachedFilters = (String[]) list.toArray(fixStore.cachedFilters = new String[list.size()]);
 				list.size();
 			} while (fixCursor.moveToNext());
 		}
@@ -760,7 +761,7 @@ public class landlineGSMFilter extends Activity {
 		fixStore.database.close();
 		// If the Fix table is empty, names keeps whatever value it had before, and the loop below
 		// runs only if that value is an array.
-		contactsContext.fixNames = fixStore.names;
+		contactsContext.fixNames = fixStore.cachedFilters;
 
 		if (cur.moveToFirst()) {
 			do {
@@ -803,7 +804,7 @@ public class landlineGSMFilter extends Activity {
 							if (contactsContext.shortNumber.startsWith(selPrefix)){
 								contactsContext.imageRes = String.valueOf(R.drawable.fixmini);
 								 
-								contactsContext.currentEntry = new ContactEntry(
+								contactsContext.currentEntry = new Record(
 										contactsContext.contactName.toLowerCase(), contactsContext.shortNumber,
 										contactsContext.imageRes);
 
@@ -818,7 +819,7 @@ public class landlineGSMFilter extends Activity {
 							} else {
 								contactsContext.imageRes = String.valueOf(R.drawable.gsmmini);
 								 
-								contactsContext.currentEntry = new ContactEntry(
+								contactsContext.currentEntry = new Record(
 										contactsContext.contactName.toLowerCase(),	contactsContext.shortNumber,
 										contactsContext.imageRes);
 

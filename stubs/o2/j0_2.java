@@ -1,0 +1,21 @@
+// Stand-in for the User Messaging Platform's form error: b its message, c its code; a() logs it.
+package o2;
+
+import android.util.Log;
+
+public final class j0_2
+{
+    public final String b;
+    public final int c;
+
+    public j0_2(String message, int code)
+    {
+        this.b = message;
+        this.c = code;
+    }
+
+    public final void a()
+    {
+        Log.w("UserMessagingPlatform", b);
+    }
+}

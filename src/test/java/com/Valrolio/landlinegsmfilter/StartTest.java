@@ -57,6 +57,7 @@ public class StartTest {
 
 		ActivityController<landlineGSMFilter> main = Robolectric.buildActivity(landlineGSMFilter.class, next);
 		NullPointerException stop = assertThrows(NullPointerException.class, main::create);
+		main.get().timer.cancel();
 		print("Main screen, stopped at its package check (" + stop.getClass().getSimpleName() + ")", main.get());
 	}
 

@@ -68,7 +68,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     // After the loop, cache holds the map made for the last cursor row, even when
                     // that row failed the type test and was never added to the list.
                     r.lastEntry = r.contactDb.cache;
-                    // contactList and pending are the same list object, so the next clear() of
+                    // dataList and pending are the same list object, so the next clear() of
                     // pending also empties what the adapter shows.
                     r.dataList = r.contactDb.pending;
                     l.setAdapter(r.simpleAdapter = new android.widget.SimpleAdapter(r.activityRef, r.dataList, R.layout.lsvpersofav,
@@ -358,8 +358,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 r.populateList(r.listView, r.selectedType);
                 r.layoutFilterBox.setBackgroundResource(R.drawable.backbizzfix);
                 r.dialogAbout.dismiss();
-                // Changing the list type clears the selection and disables call and search until a
-                // new entry is picked.
+                // Changing the list type clears the selection and disables call and SMS until a new
+                // entry is picked.
                 r.btnCall.setEnabled(false);
                 r.btnExtra.setEnabled(false);
                 r.selectedValue = "";

@@ -759,7 +759,7 @@ public class landlineGSMFilter extends Activity {
 		}
 		fixCursor.close();
 		fixStore.database.close();
-		// If the Fix table is empty, names keeps whatever value it had before, and the loop below
+		// If the Fix table is empty, cachedFilters keeps whatever value it had before, and the loop below
 		// runs only if that value is an array.
 		contactsContext.fixNames = fixStore.cachedFilters;
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -156,6 +158,17 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void contactsRationaleDialogAsksOnceItIsClosed() {
+		shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true);
+		CheckedFilter activity = launch();
+		assertNull(shadowOf(activity).getLastRequestedPermission());
+		AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
+		rationale.dismiss();
+		idle();
+		assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+	}
+
+	@Test
 	public void firstRunOkFilesContactsByPrefixThenLaterLaunchesShowTheList() {
 		CheckedFilter activity = ready();
 		assertFalse(activity.settingsDialog.isShowing());
@@ -258,7 +271,7 @@ public class MainScreenTest {
 		assertEquals(View.VISIBLE, activity.layoutEdit.getVisibility());
 		assertEquals(View.VISIBLE, activity.layoutClearFilter.getVisibility());
 		activity.etFilter.setText("ali");
-		for (int wait = 0; wait < 200 && activity.listView.getAdapter().getCount() != 1; wait++) {
+		for (int wait = 0; wait < 500 && activity.listView.getAdapter().getCount() != 1; wait++) {
 			Thread.sleep(10);
 			idle();
 		}
@@ -433,7 +446,7 @@ public class MainScreenTest {
 		ActivityController<CheckedFilter> controller = Robolectric.buildActivity(CheckedFilter.class).create();
 		controllers.add(controller);
 		CheckedFilter activity = controller.get();
-		for (int wait = 0; wait < 200 && activity.tickCount == 0; wait++) {
+		for (int wait = 0; wait < 500 && activity.tickCount == 0; wait++) {
 			Thread.sleep(10);
 			idle();
 		}

@@ -2,7 +2,6 @@
 // activity wrapper and the callback binder) reports the ad shown, then dismissed, to that callback.
 package remote;
 
-import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -26,11 +25,11 @@ public final class OpenAd extends BinderStub
             return false;
         }
         data.readStrongBinder();
-        IBinder callback = data.readStrongBinder();
+        RemoteProxy callback = new RemoteProxy(data.readStrongBinder());
         try
         {
-            report(callback, CallbackProxy.SHOWED);
-            report(callback, CallbackProxy.DISMISSED);
+            callback.transact(callback.obtainParcel(), CallbackProxy.SHOWED);
+            callback.transact(callback.obtainParcel(), CallbackProxy.DISMISSED);
         }
         catch (RemoteException exception)
         {
@@ -38,19 +37,5 @@ public final class OpenAd extends BinderStub
         }
         reply.writeNoException();
         return true;
-    }
-
-    private static void report(IBinder callback, int code) throws RemoteException
-    {
-        Parcel data = Parcel.obtain();
-        try
-        {
-            data.writeInterfaceToken(callback.getInterfaceDescriptor());
-            callback.transact(code, data, null, 0);
-        }
-        finally
-        {
-            data.recycle();
-        }
     }
 }

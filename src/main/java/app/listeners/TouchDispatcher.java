@@ -96,8 +96,8 @@ public final class TouchDispatcher implements android.view.View.OnTouchListener 
                 } else if (arg1.getAction() == android.view.MotionEvent.ACTION_UP) {
                     final landlineGSMFilter r = (landlineGSMFilter) target;
                     r.layoutHelp.setBackgroundResource(R.drawable.tubei);
-                    // deleteText (the help link) is opened as a URI, so it must hold text that Uri.parse can turn
-                    // into a valid view target.
+                    // deleteText (the help link) is opened as a URI, so it must hold text that
+                    // Uri.parse can turn into a valid view target.
                     r.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(r.deleteText)));
                 }
                 break;

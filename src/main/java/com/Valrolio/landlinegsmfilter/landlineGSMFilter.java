@@ -789,8 +789,8 @@ public class landlineGSMFilter extends Activity {
 						contactsContext.imageRes = String.valueOf(R.drawable.gsmmini);
 						// A number longer than phoneLength keeps only its last phoneLength digits;
 						// with phoneLength 10, "33123456789" becomes "3123456789". A shorter
-						// number leaves shortNumber as it was for the previous contact.
-						if (contactsContext.contactNumber.length() == contactsContext.phoneLength) {
+						// number is kept whole.
+						if (contactsContext.contactNumber.length() <= contactsContext.phoneLength) {
 							contactsContext.shortNumber = contactsContext.contactNumber;
 						} else if (contactsContext.contactNumber.length() > contactsContext.phoneLength) {
 							contactsContext.shortNumber = contactsContext.contactNumber.substring(contactsContext.contactNumber.length() - contactsContext.phoneLength);

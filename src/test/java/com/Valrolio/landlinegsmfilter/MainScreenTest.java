@@ -48,11 +48,12 @@ import org.robolectric.util.ReflectionHelpers;
 public class MainScreenTest {
 	private final List<ActivityController<CheckedFilter>> controllers = new ArrayList<>();
 	private Context app;
+	private TestContacts contacts;
 
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		Robolectric.setupContentProvider(TestContacts.class, ContactsContract.AUTHORITY);
+		contacts = Robolectric.setupContentProvider(TestContacts.class, ContactsContract.AUTHORITY);
 	}
 
 	@After
@@ -170,18 +171,20 @@ public class MainScreenTest {
 
 	@Test
 	public void firstRunOkFilesContactsByPrefixThenLaterLaunchesShowTheList() {
+		String[][] rows = TestContacts.ROWS;
+		contacts.rows = new String[][] {{"5", "Voicemail", "123"}, rows[0], rows[1], rows[2], rows[3]};
 		CheckedFilter activity = ready();
 		assertFalse(activity.settingsDialog.isShowing());
 		assertFalse(prefs().getBoolean("frstrn", true));
-		// numbers keep their last 10 digits; those then starting with 05 are landlines
-		assertEquals(List.of("bob 3612345678"), shown(activity));
+		// numbers keep their last 10 digits, a shorter one is kept whole; those starting with 05 are landlines
+		assertEquals(List.of("voicemail 123", "bob 3612345678"), shown(activity));
 		chooseListType(activity, R.id.button1);
 		assertEquals(List.of("alice martin 0512345678", "carol 0522334455"), shown(activity));
 
 		for (int launchNumber = 1; launchNumber <= 5; launchNumber++) {
 			ShadowToast.reset();
 			CheckedFilter next = launch();
-			assertEquals(List.of("bob 3612345678"), shown(next));
+			assertEquals(List.of("voicemail 123", "bob 3612345678"), shown(next));
 			assertEquals(launchNumber <= 4 ? next.helpText : null, ShadowToast.getTextOfLatestToast());
 		}
 		assertEquals(4, prefs().getInt("shelp", 0));

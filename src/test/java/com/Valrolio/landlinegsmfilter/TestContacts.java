@@ -10,7 +10,7 @@ import android.provider.ContactsContract.Contacts;
 
 /**
  * Test-only contacts provider holding the test's own rows: contact ID, display name and number
- * (null for a contact without one).
+ * (null for a contact without one). A test may set its own rows.
  */
 public class TestContacts extends ContentProvider {
 	static final String[][] ROWS = {
@@ -19,12 +19,13 @@ public class TestContacts extends ContentProvider {
 			{"3", "Carol", "+212 0522 334455"},
 			{"4", "Dan", null},
 	};
+	String[][] rows = ROWS;
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
 		if (uri.equals(Phone.CONTENT_URI)) {
 			MatrixCursor phones = new MatrixCursor(new String[] {Phone.DISPLAY_NAME, Phone.NUMBER});
-			for (String[] row : ROWS) {
+			for (String[] row : rows) {
 				if (row[0].equals(args[0]) && row[2] != null) {
 					phones.addRow(new Object[] {row[1], row[2]});
 				}
@@ -32,7 +33,7 @@ public class TestContacts extends ContentProvider {
 			return phones;
 		}
 		MatrixCursor contacts = new MatrixCursor(new String[] {Contacts._ID, Contacts.HAS_PHONE_NUMBER});
-		for (String[] row : ROWS) {
+		for (String[] row : rows) {
 			contacts.addRow(new Object[] {row[0], row[2] == null ? "0" : "1"});
 		}
 		return contacts;

@@ -1,7 +1,5 @@
-// Stand-in for the User Messaging Platform's form error: b its message, c its code; a() logs it.
+// Stand-in for the User Messaging Platform's form error: b its message, c its code.
 package o2;
-
-import android.util.Log;
 
 public final class j0_2
 {
@@ -12,10 +10,5 @@ public final class j0_2
     {
         this.b = message;
         this.c = code;
-    }
-
-    public final void a()
-    {
-        Log.w("UserMessagingPlatform", b);
     }
 }

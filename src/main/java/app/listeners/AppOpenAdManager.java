@@ -135,6 +135,8 @@ public final class AppOpenAdManager
         catch (RemoteException exception)
         {
             ErrorReporter.report(exception);
+            this.isShowing = false;
+            callback.onShowComplete();
         }
     }
 }

@@ -170,9 +170,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 break;
             }
             case 4: // delete confirmation dialog
-                // getText() returns an Editable, not a String, so this equals check against the
-                // empty string is always false and the confirmation dialog always opens.
-                if (!r.etPrefix.getText().equals("")) {
+                // The confirmation dialog opens only when the prefix field holds a prefix.
+                if (!r.etPrefix.getText().toString().equals("")) {
 					/* Set up a Dialog object and use dlgdelconf layout */
                     r.dialogConfirm = new Dialog(r.activityRef);
                     r.dialogConfirm.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);

@@ -796,9 +796,9 @@ public class landlineGSMFilter extends Activity {
 							contactsContext.shortNumber = contactsContext.contactNumber.substring(contactsContext.contactNumber.length() - contactsContext.phoneLength);
 						}
 
-						// The contact is checked against each prefix in turn. A match files it in
-						// the fix list (type 1); a non-match files it in the GSM list (type 0).
-						// With several prefixes, one number can land in both lists.
+						// The contact is checked against each prefix in turn. The first match files it
+						// in the fix list (type 1) and ends the loop; a number that matches no prefix
+						// is filed in the GSM list (type 0) once the last prefix is checked.
 						for (int i = 0; i < contactsContext.fixNames.length; i++) {
 							String selPrefix = contactsContext.fixNames[i];
 							if (contactsContext.shortNumber.startsWith(selPrefix)){
@@ -812,11 +812,12 @@ public class landlineGSMFilter extends Activity {
 								// stored entry uses the lowercased name.
 								if (contactsContext.contactDb.findContact(
 										contactsContext.contactName, 1) != null) {
-									continue;
+									break;
 								} else { 
 									contactsContext.contactDb.insertContact(contactsContext.currentEntry, 1);
+									break;
 								}
-							} else {
+							} else if (i == contactsContext.fixNames.length - 1) {
 								contactsContext.imageRes = String.valueOf(R.drawable.gsmmini);
 								 
 								contactsContext.currentEntry = new Record(
@@ -836,6 +837,7 @@ public class landlineGSMFilter extends Activity {
 				}
 			} while (cur.moveToNext());
 		}
+		cur.close();
 		// firstRun is only reread here; the stored flag is not changed by this method.
 		contactsContext.firstRun = contactsContext.prefsFirstRun.getBoolean("frstrn", true);
 	}
@@ -852,9 +854,9 @@ public class landlineGSMFilter extends Activity {
 			throw new IllegalStateException("Method must be call on main thread.");
 		}
 		l formData = (l) formLoader.b.get();
-		// When no form is stored, an error with code 3 is created instead of showing anything.
+		// When no form is stored, an error with code 3 goes to the failure listener instead.
 		if (formData == null) {
-			new j0_2("No available form can be built.", 3).a();
+			onConsentFormLoadFailureListener.onFailure(new j0_2("No available form can be built.", 3));
 		} else {
 			androidx.appcompat.widget.z_2 formBuilder = (androidx.appcompat.widget.z_2) formLoader.a.d();
 			formBuilder.f = formData;

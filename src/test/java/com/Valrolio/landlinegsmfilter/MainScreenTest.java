@@ -315,15 +315,21 @@ public class MainScreenTest {
 		activity.etPrefix.setText("05");
 		click(activity.btnLengthSave);
 		assertEquals(activity.prefExistsText, ShadowToast.getTextOfLatestToast());
-		activity.etPrefix.setText("07");
+		activity.etPrefix.setText("36");
 		click(activity.btnLengthSave);
 		assertEquals(activity.prefAddText, ShadowToast.getTextOfLatestToast());
 		assertEquals(2, activity.spinnerFix.getAdapter().getCount());
+		click(activity.btnRemoveEntry);
+		assertTrue(shown(activity).isEmpty());
+		chooseListType(activity, R.id.button1);
+		assertEquals(List.of("bob 3612345678", "alice martin 0512345678", "carol 0522334455"), shown(activity));
+		chooseListType(activity, R.id.button2);
+		openSettings(activity);
 
 		click(activity.btnLangOk);
 		activity.spinnerFix.setSelection(1);
 		idle();
-		assertEquals("07", activity.etPrefix.getText().toString());
+		assertEquals("36", activity.etPrefix.getText().toString());
 		click(activity.btnFilterSelect);
 		assertEquals(activity.sharedPrefText, ((TextView) activity.dialogConfirm.findViewById(R.id.textView1)).getText().toString());
 		click(activity.dialogConfirm.findViewById(R.id.button1));
@@ -424,7 +430,7 @@ public class MainScreenTest {
 	@Test
 	public void consentUpdateEndsInNoFormThenAStoredFormLoadsAndTimesOut() {
 		CheckedFilter activity = launch();
-		assertTrue(ShadowLog.getLogsForTag("UserMessagingPlatform").stream()
+		assertTrue(ShadowLog.getLogsForTag("ConsentListener").stream()
 				.anyMatch(log -> log.msg.equals("No available form can be built.")));
 
 		o2.k_2 store = (o2.k_2) o2.d_2.a(activity).e.d();

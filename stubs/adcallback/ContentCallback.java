@@ -3,8 +3,6 @@ package adcallback;
 
 import android.os.Looper;
 
-import androidx.activity.result.d_2;
-
 public abstract class ContentCallback
 {
     public final int kind;
@@ -30,7 +28,7 @@ public abstract class ContentCallback
     {
     }
 
-    public void onFailedToShow(d_2 error)
+    public void onFailedToShow(AdError error)
     {
     }
 }

@@ -32,7 +32,7 @@ public final class CallbackProxy extends BinderStub
                 callback.onDismissed();
                 return true;
             case FAILED:
-                callback.onFailedToShow(new androidx.activity.result.d_2(data.readString()));
+                callback.onFailedToShow(new adcallback.AdError(data.readString()));
                 return true;
             default:
                 return false;

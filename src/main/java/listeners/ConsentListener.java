@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.Valrolio.landlinegsmfilter.landlineGSMFilter;
 
-import o2.FailureListener;
-import o2.UpdateSuccessListener;
-import o2.j0_2;
+import consent.FailureListener;
+import consent.FormError;
+import consent.UpdateSuccessListener;
 
 /**
  * Consent callbacks of the main screen: updated consent information shows the consent form, and
@@ -28,8 +28,8 @@ public final class ConsentListener implements UpdateSuccessListener, FailureList
     }
 
     @Override
-    public final void onFailure(j0_2 error)
+    public final void onFailure(FormError error)
     {
-        Log.w("ConsentListener", error.b);
+        Log.w("ConsentListener", error.message);
     }
 }

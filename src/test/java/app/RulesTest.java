@@ -117,7 +117,7 @@ public class RulesTest {
 		assertSame(loaded, manager.ad);
 
 		new AppOpenShowCallback(activity, manager, () -> completed.add("failed"))
-				.onFailedToShow(new androidx.activity.result.d_2("no fill"));
+				.onFailedToShow(new adcallback.AdError("no fill"));
 		assertEquals(List.of("not ready", "failed"), completed);
 		assertFalse(manager.isShowing);
 		assertNotNull(manager.ad);

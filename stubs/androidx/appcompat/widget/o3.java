@@ -25,9 +25,9 @@ public final class o3
     }
 
     /** e: the provider of the consent form built from the component and the stored form. */
-    public o3(o2.d_2 component, o2.l form)
+    public o3(consent.ConsentComponent component, consent.FormContent form)
     {
-        this.e = new o2.f0_2(new o2.j_2(component.g, form));
+        this.e = new consent.Provider<>(new consent.ConsentForm(component.formSource, form));
     }
 
     public final void a(String extra, ArrayList list)

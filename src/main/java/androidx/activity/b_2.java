@@ -27,10 +27,10 @@ public final class b_2 implements Runnable
             case 12:
             {
                 landlineGSMFilter activity = (landlineGSMFilter) target;
-                p1.g_2 banner = new p1.g_2(activity);
+                ads.AdView banner = new ads.AdView(activity);
                 activity.layoutAdContainer.addView(banner);
-                activity.adLoader = banner;
-                banner.a(new request.LoadRequest(new actions.Action(14)));
+                activity.bannerView = banner;
+                banner.loadAd(new request.LoadRequest(new actions.Action(14)));
                 break;
             }
             case 13:
@@ -46,7 +46,7 @@ public final class b_2 implements Runnable
                 break;
             }
             case 17:
-                ((o2.j_2) target).a(new o2.j0_2("Web view timed out.", 4));
+                ((consent.ConsentForm) target).reportFailure(new consent.FormError("Web view timed out.", 4));
                 break;
         }
     }

@@ -38,11 +38,11 @@ public final class AppOpenShowCallback extends ContentCallback
     }
 
     @Override
-    public final void onFailedToShow(androidx.activity.result.d_2 error)
+    public final void onFailedToShow(adcallback.AdError error)
     {
         this.manager.ad = null;
         this.manager.isShowing = false;
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.c);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.message);
         this.callback.onShowComplete();
         this.manager.loadAd(this.activity);
     }

@@ -46,9 +46,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
-import java.util.concurrent.Executor;
 
-import l2.e3_2;
+import ads.AdLogger;
 
 import app.listeners.FilterRecord;
 import app.listeners.FilterStore;
@@ -61,23 +60,29 @@ import app.listeners.TouchDispatcher;
 import app.listeners.PermissionDismissListener;
 import compat.PermissionHelper;
 
-import o2.d_2;
-import o2.f0_2;
-import o2.i_2;
-import o2.j0_2;
-import o2.j_2;
-import o2.k0_2;
-import o2.k_2;
-import o2.l;
-import o2.m_2;
-import o2.p_2;
-import o2.r_2;
-import o2.w_2;
-import o2.z_2;
+import consent.ConsentComponent;
+import consent.ConsentForm;
+import consent.ConsentInformation;
+import consent.ConsentRequestParameters;
+import consent.FormBuilder;
+import consent.FormContent;
+import consent.FormError;
+import consent.FormExecutor;
+import consent.FormListeners;
+import consent.FormPageClient;
+import consent.FormSource;
+import consent.FormStore;
+import consent.FormWebView;
+import consent.FormWebViewClient;
+import consent.MainThread;
+import consent.Preconditions;
+import consent.Provider;
+import consent.UpdateRequest;
+import consent.UpdateRunner;
 
-import p1.g_2;
+import ads.AdView;
 
-import v1.e1_2;
+import ads.AdController;
 
 @SuppressLint("NewApi")
 public class landlineGSMFilter extends Activity {
@@ -121,9 +126,9 @@ public class landlineGSMFilter extends Activity {
 	public  static final int defaultLanguage = 0;
 	
 	public FrameLayout layoutAdContainer;
-	public k0_2 consentInformation;
+	public ConsentInformation consentInformation;
 	public landlineGSMFilter activityRef;
-	public g_2 adLoader;
+	public AdView bannerView;
 
 	/** MD5 hex digest of a string **/
 	public static String md5(String input) {
@@ -648,23 +653,23 @@ public class landlineGSMFilter extends Activity {
 			}
 		}
 		
-		i2.a_2.x(this, new NoOpCallback(1));
+		ads.MobileAds.initialize(this, new NoOpCallback(1));
 
 		layoutAdContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 		layoutAdContainer.post(new androidx.activity.b_2(12, this));
 
-		k3.a_2 parameters = new k3.a_2();
-		parameters.d = false;
+		ConsentRequestParameters parameters = new ConsentRequestParameters();
+		parameters.tagForUnderAgeOfConsent = false;
 
-		k3.a_2 parsedPayload = new k3.a_2(parameters);
+		ConsentRequestParameters parsedPayload = new ConsentRequestParameters(parameters);
 
-		k0_2 consent = consentInformation = (k0_2) d_2.a(this).h.d();
+		ConsentInformation consent = consentInformation = ConsentComponent.get(this).consentInformation.get();
 
 		ConsentListener tcfListener = new ConsentListener(this);
 		ConsentListener tcfFallbackListener = new ConsentListener(this);
 
-		c1.k_2 updateRunner = consent.b;
-		((Executor) updateRunner.d).execute(new l1.n_2(updateRunner, this, parsedPayload, tcfListener, tcfFallbackListener));
+		UpdateRunner updateRunner = consent.updateRunner;
+		updateRunner.executor.execute(new UpdateRequest(updateRunner, this, parsedPayload, tcfListener, tcfFallbackListener));
 		
 		etFilter.addTextChangedListener(new l2_2(1, this));
 		layoutClearFilter.setOnTouchListener(new TouchDispatcher(4, this));
@@ -682,17 +687,17 @@ public class landlineGSMFilter extends Activity {
 	@Override
 	public final void onDestroy() {
 		// The ad is paused, resumed and destroyed together with the activity. A RemoteException is
-		// passed to e3_2.g instead of being thrown.
-		p1.i_2 adView = adLoader;
+		// passed to AdLogger.warn instead of being thrown.
+		ads.BaseAdView adView = bannerView;
 		if (adView != null) {
-			e1_2 adController = adView.d;
+			AdController adController = adView.controller;
 			try {
-				v1.z_2 adManager = adController.i;
+				ads.AdManager adManager = adController.manager;
 				if (adManager != null) {
-					adManager.D();
+					adManager.destroy();
 				}
 			} catch (RemoteException e) {
-				e3_2.g(e);
+				AdLogger.warn(e);
 			}
 		}
 				
@@ -702,16 +707,16 @@ public class landlineGSMFilter extends Activity {
 	
 	@Override
 	public final void onPause() {
-		p1.i_2 adView = adLoader;
+		ads.BaseAdView adView = bannerView;
 		if (adView != null) {
-			e1_2 adController = adView.d;
+			AdController adController = adView.controller;
 			try {
-				v1.z_2 adManager = adController.i;
+				ads.AdManager adManager = adController.manager;
 				if (adManager != null) {
-					adManager.p();
+					adManager.pause();
 				}
 			} catch (RemoteException e) {
-				e3_2.g(e);
+				AdLogger.warn(e);
 			}
 		}
 			
@@ -722,16 +727,16 @@ public class landlineGSMFilter extends Activity {
 	public final void onResume() {
 		super.onResume();
 			
-		p1.i_2 adView = adLoader;
+		ads.BaseAdView adView = bannerView;
 		if (adView != null) {
-			e1_2 adController = adView.d;
+			AdController adController = adView.controller;
 			try {
-				v1.z_2 adManager = adController.i;
+				ads.AdManager adManager = adController.manager;
 				if (adManager != null) {
-					adManager.F();
+					adManager.resume();
 				}
 			} catch (RemoteException e) {
-				e3_2.g(e);
+				AdLogger.warn(e);
 			}
 		}
 	}
@@ -846,36 +851,36 @@ public class landlineGSMFilter extends Activity {
 	public final void showAdForm(){
 		ConsentListener onConsentFormLoadSuccessListener = new ConsentListener(this);
 		ConsentListener onConsentFormLoadFailureListener = new ConsentListener(this);
-		k_2 formLoader = (k_2) d_2.a(this).e.d();
-		Handler mainThreadHandler = z_2.a;
+		FormStore formLoader = ConsentComponent.get(this).formStore.get();
+		Handler mainThreadHandler = MainThread.handler;
 		// The form must be built on the main thread. The check comes after the loader lookup, so
 		// that lookup also runs off the main thread.
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			throw new IllegalStateException("Method must be call on main thread.");
 		}
-		l formData = (l) formLoader.b.get();
+		FormContent formData = formLoader.form.get();
 		// When no form is stored, an error with code 3 goes to the failure listener instead.
 		if (formData == null) {
-			onConsentFormLoadFailureListener.onFailure(new j0_2("No available form can be built.", 3));
+			onConsentFormLoadFailureListener.onFailure(new FormError("No available form can be built.", 3));
 		} else {
-			androidx.appcompat.widget.z_2 formBuilder = (androidx.appcompat.widget.z_2) formLoader.a.d();
-			formBuilder.f = formData;
-			j_2 consentForm = (j_2) ((f0_2) new o3((d_2) formBuilder.e, formData).e).d();
-			o2.o_2 formSource = (o2.o_2) consentForm.e;
-			p_2 formClient = (p_2) formSource.d.d();
-			Handler formHandler = z_2.a;
-			w_2.c0(formHandler);
-			v1.j_2 formExecutor = ((r_2) formSource.e).d();
-			o2.n_2 formWebView = new o2.n_2(formClient, formHandler, formExecutor);
-			consentForm.g = formWebView;
+			FormBuilder formBuilder = formLoader.builder.get();
+			formBuilder.form = formData;
+			ConsentForm consentForm = (ConsentForm) ((Provider) new o3(formBuilder.component, formData).e).get();
+			FormSource formSource = consentForm.source;
+			FormPageClient formClient = formSource.client.get();
+			Handler formHandler = MainThread.handler;
+			Preconditions.checkNotNull(formHandler);
+			FormExecutor formExecutor = formSource.executorProvider.get();
+			FormWebView formWebView = new FormWebView(formClient, formHandler, formExecutor);
+			consentForm.webView = formWebView;
 			// Colour 0 is fully transparent, so only the loaded page content is visible.
 			formWebView.setBackgroundColor(0);
 			formWebView.getSettings().setJavaScriptEnabled(true);
-			formWebView.setWebViewClient(new m_2(formWebView));
-			consentForm.i.set(new i_2(onConsentFormLoadSuccessListener, onConsentFormLoadFailureListener));
-			WebView webView = consentForm.g;
-			l content = consentForm.d;
-			webView.loadDataWithBaseURL(content.a, content.b, "text/html", "UTF-8", null);
+			formWebView.setWebViewClient(new FormWebViewClient(formWebView));
+			consentForm.listeners.set(new FormListeners(onConsentFormLoadSuccessListener, onConsentFormLoadFailureListener));
+			WebView webView = consentForm.webView;
+			FormContent content = consentForm.content;
+			webView.loadDataWithBaseURL(content.baseUrl, content.html, "text/html", "UTF-8", null);
 			// A task on the main handler runs 10 seconds after the page load starts.
 			formHandler.postDelayed(new androidx.activity.b_2(17, consentForm), 10000L);
 		}

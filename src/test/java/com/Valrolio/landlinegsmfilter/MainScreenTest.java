@@ -415,8 +415,8 @@ public class MainScreenTest {
 	@Test
 	public void bannerLoadsInTheAdContainerAndFollowsTheScreen() {
 		CheckedFilter activity = launch();
-		assertTrue(activity.layoutAdContainer.getChildAt(0) instanceof p1.g_2);
-		assertTrue(activity.layoutAdContainer.getChildAt(0) == activity.adLoader);
+		assertTrue(activity.layoutAdContainer.getChildAt(0) instanceof ads.AdView);
+		assertTrue(activity.layoutAdContainer.getChildAt(0) == activity.bannerView);
 		ActivityController<CheckedFilter> controller = controllers.get(0);
 		ShadowLog.clear();
 		controller.pause().resume().destroy();
@@ -433,21 +433,21 @@ public class MainScreenTest {
 		assertTrue(ShadowLog.getLogsForTag("ConsentListener").stream()
 				.anyMatch(log -> log.msg.equals("No available form can be built.")));
 
-		o2.k_2 store = (o2.k_2) o2.d_2.a(activity).e.d();
-		store.b.set(new o2.l("https://app.example/", "<p>consent</p>"));
+		consent.FormStore store = consent.ConsentComponent.get(activity).formStore.get();
+		store.form.set(new consent.FormContent("https://app.example/", "<p>consent</p>"));
 		activity.showAdForm();
 		Message queued = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
 		while (!(queued.getCallback() instanceof androidx.activity.b_2)) {
 			queued = ReflectionHelpers.getField(queued, "next");
 		}
-		o2.j_2 form = (o2.j_2) ((androidx.activity.b_2) queued.getCallback()).target;
-		assertEquals("<p>consent</p>", shadowOf(form.g).getLastLoadDataWithBaseURL().data);
-		assertEquals("https://app.example/", shadowOf(form.g).getLastLoadDataWithBaseURL().baseUrl);
+		consent.ConsentForm form = (consent.ConsentForm) ((androidx.activity.b_2) queued.getCallback()).target;
+		assertEquals("<p>consent</p>", shadowOf(form.webView).getLastLoadDataWithBaseURL().data);
+		assertEquals("https://app.example/", shadowOf(form.webView).getLastLoadDataWithBaseURL().baseUrl);
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertTrue(ShadowLog.getLogsForTag("ConsentListener").stream()
 				.anyMatch(log -> log.msg.equals("Web view timed out.")));
-		assertNull(form.i.get());
+		assertNull(form.listeners.get());
 	}
 
 	@Test

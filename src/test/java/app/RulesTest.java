@@ -164,10 +164,10 @@ public class RulesTest {
 	@Test
 	public void clearableStateClearsAnEmptyStoreAndThrowsForAStoredEntry() {
 		ClearableState state = new ClearableState();
-		state.a();
+		state.onCleared();
 		assertEquals(0, state.store.size);
 		state.store.values[0] = new Object();
 		state.store.size = 1;
-		assertThrows(NullPointerException.class, state::a);
+		assertThrows(NullPointerException.class, state::onCleared);
 	}
 }

@@ -19,6 +19,6 @@ public final class PostingTimerTask extends java.util.TimerTask {
         // TimerTask runs on the timer's background thread, so the work is posted to the activity's
         // handler to change UI state on the main thread.
         filter.mainHandler.post(
-                new androidx.activity.b_2(13, this));
+                new androidx.activity.PostedTask(13, this));
     }
 }

@@ -1,7 +1,7 @@
 package app.state;
 
-import androidx.activity.c_2;
-import androidx.lifecycle.e0_2;
+import androidx.activity.ActivityHelpers;
+import androidx.lifecycle.ViewModel;
 
 import factory.KindFactory;
 
@@ -10,7 +10,7 @@ import collection.SparseStore;
 /**
  * ViewModel-style holder whose clear hook empties a sparse store.
  */
-public final class ClearableState extends e0_2
+public final class ClearableState extends ViewModel
 {
     public final SparseStore store;
     public static final KindFactory DEFAULT_SPEC = new KindFactory(14, 0);
@@ -21,7 +21,7 @@ public final class ClearableState extends e0_2
     }
 
     @Override
-    public final void a()
+    public final void onCleared()
     {
         SparseStore store = this.store;
         int count = store.size;
@@ -30,7 +30,7 @@ public final class ClearableState extends e0_2
         {
             // Any stored entry makes this call then throw a NullPointerException, so the reset
             // below only runs when the store is already empty.
-            c_2.g(store.values[0]);
+            ActivityHelpers.destroyLoader(store.values[0]);
             throw null;
         }
 

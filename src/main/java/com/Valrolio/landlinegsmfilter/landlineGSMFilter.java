@@ -34,10 +34,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.ContactClickListener;
+import androidx.appcompat.widget.FilterTextWatcher;
+import androidx.appcompat.widget.PrefixSelectedListener;
 import androidx.appcompat.widget.o3;
-import androidx.appcompat.widget.s2_2;
-import androidx.appcompat.widget.x1_2;
 
 import model.Record;
 
@@ -495,16 +495,16 @@ public class landlineGSMFilter extends Activity {
 			btnSettingsBg.setBackgroundResource(R.drawable.spax);
 		}
 				
-		androidx.activity.c_2.f(this, 2, btnRemoveEntry);
-		androidx.activity.c_2.f(this, 3, btnEditEntry);
-		spinnerFix.setOnItemSelectedListener(new x1_2(2, this));
-		androidx.activity.c_2.f(this, 4, btnFilterSelect);
-		androidx.activity.c_2.f(this, 5, btnLangOk);
-		androidx.activity.c_2.f(this, 6, btnLengthSave);
-		androidx.activity.c_2.f(this, 7, btnPrefixSave);
-		androidx.activity.c_2.f(this, 8, btnPrefixCancel);
-		androidx.activity.c_2.f(this, 9, btnFirstRunOk);
-		androidx.activity.c_2.f(this, 10, btnSettingsBg);
+		androidx.activity.ActivityHelpers.bindClick(this, 2, btnRemoveEntry);
+		androidx.activity.ActivityHelpers.bindClick(this, 3, btnEditEntry);
+		spinnerFix.setOnItemSelectedListener(new PrefixSelectedListener(2, this));
+		androidx.activity.ActivityHelpers.bindClick(this, 4, btnFilterSelect);
+		androidx.activity.ActivityHelpers.bindClick(this, 5, btnLangOk);
+		androidx.activity.ActivityHelpers.bindClick(this, 6, btnLengthSave);
+		androidx.activity.ActivityHelpers.bindClick(this, 7, btnPrefixSave);
+		androidx.activity.ActivityHelpers.bindClick(this, 8, btnPrefixCancel);
+		androidx.activity.ActivityHelpers.bindClick(this, 9, btnFirstRunOk);
+		androidx.activity.ActivityHelpers.bindClick(this, 10, btnSettingsBg);
 
 		settingsDialog.getWindow().setBackgroundDrawable(transpBackRes);
 		// The second call replaces the semi-transparent black background, so the dialog window
@@ -656,7 +656,7 @@ public class landlineGSMFilter extends Activity {
 		ads.MobileAds.initialize(this, new NoOpCallback(1));
 
 		layoutAdContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-		layoutAdContainer.post(new androidx.activity.b_2(12, this));
+		layoutAdContainer.post(new androidx.activity.PostedTask(12, this));
 
 		ConsentRequestParameters parameters = new ConsentRequestParameters();
 		parameters.tagForUnderAgeOfConsent = false;
@@ -671,15 +671,15 @@ public class landlineGSMFilter extends Activity {
 		UpdateRunner updateRunner = consent.updateRunner;
 		updateRunner.executor.execute(new UpdateRequest(updateRunner, this, parsedPayload, tcfListener, tcfFallbackListener));
 		
-		etFilter.addTextChangedListener(new l2_2(1, this));
+		etFilter.addTextChangedListener(new FilterTextWatcher(1, this));
 		layoutClearFilter.setOnTouchListener(new TouchDispatcher(4, this));
 		layoutFilterGet.setOnTouchListener(new TouchDispatcher(5, this));
-		androidx.activity.c_2.f(this, 24, btnCall);
-		androidx.activity.c_2.f(this, 25, btnExtra);
-		listView.setOnItemClickListener(new s2_2(this, 1));
+		androidx.activity.ActivityHelpers.bindClick(this, 24, btnCall);
+		androidx.activity.ActivityHelpers.bindClick(this, 25, btnExtra);
+		listView.setOnItemClickListener(new ContactClickListener(this, 1));
 		listView.setOnItemLongClickListener(new ListLongClickListener(this));
-		androidx.activity.c_2.f(this, 0, btnContacts);
-		androidx.activity.c_2.f(this, 1, btnCallSelect);
+		androidx.activity.ActivityHelpers.bindClick(this, 0, btnContacts);
+		androidx.activity.ActivityHelpers.bindClick(this, 1, btnCallSelect);
 		layoutName.setOnTouchListener(new TouchDispatcher(0, this));
 		layoutPhone.setOnTouchListener(new TouchDispatcher(1, this));
 	}
@@ -882,7 +882,7 @@ public class landlineGSMFilter extends Activity {
 			FormContent content = consentForm.content;
 			webView.loadDataWithBaseURL(content.baseUrl, content.html, "text/html", "UTF-8", null);
 			// A task on the main handler runs 10 seconds after the page load starts.
-			formHandler.postDelayed(new androidx.activity.b_2(17, consentForm), 10000L);
+			formHandler.postDelayed(new androidx.activity.PostedTask(17, consentForm), 10000L);
 		}
 	}
 	

@@ -437,10 +437,10 @@ public class MainScreenTest {
 		store.form.set(new consent.FormContent("https://app.example/", "<p>consent</p>"));
 		activity.showAdForm();
 		Message queued = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
-		while (!(queued.getCallback() instanceof androidx.activity.b_2)) {
+		while (!(queued.getCallback() instanceof androidx.activity.PostedTask)) {
 			queued = ReflectionHelpers.getField(queued, "next");
 		}
-		consent.ConsentForm form = (consent.ConsentForm) ((androidx.activity.b_2) queued.getCallback()).target;
+		consent.ConsentForm form = (consent.ConsentForm) ((androidx.activity.PostedTask) queued.getCallback()).target;
 		assertEquals("<p>consent</p>", shadowOf(form.webView).getLastLoadDataWithBaseURL().data);
 		assertEquals("https://app.example/", shadowOf(form.webView).getLastLoadDataWithBaseURL().baseUrl);
 

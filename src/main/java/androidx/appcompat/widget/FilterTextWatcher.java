@@ -8,12 +8,12 @@ import com.Valrolio.landlinegsmfilter.landlineGSMFilter;
 /**
  * Filters the shown list by the text typed into the filter box.
  */
-public final class l2_2 implements TextWatcher
+public final class FilterTextWatcher implements TextWatcher
 {
     public final int kind;
     public final landlineGSMFilter filterActivity;
 
-    public l2_2(int kind, landlineGSMFilter activity)
+    public FilterTextWatcher(int kind, landlineGSMFilter activity)
     {
         this.kind = kind;
         this.filterActivity = activity;

@@ -8,12 +8,12 @@ import com.Valrolio.landlinegsmfilter.landlineGSMFilter;
  * Posted work: kind 12 loads the banner into the ad container, kind 13 is one tick of the key-check
  * timer, kind 17 is the consent form's load timeout.
  */
-public final class b_2 implements Runnable
+public final class PostedTask implements Runnable
 {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target)
+    public PostedTask(int kind, Object target)
     {
         this.kind = kind;
         this.target = target;

@@ -10,12 +10,12 @@ import java.util.HashMap;
 /**
  * Selecting a list row shows its name and number and enables call and SMS.
  */
-public final class s2_2 implements AdapterView.OnItemClickListener
+public final class ContactClickListener implements AdapterView.OnItemClickListener
 {
     public final landlineGSMFilter filterActivity;
     public final int kind;
 
-    public s2_2(landlineGSMFilter activity, int kind)
+    public ContactClickListener(landlineGSMFilter activity, int kind)
     {
         this.filterActivity = activity;
         this.kind = kind;

@@ -9,12 +9,12 @@ import com.Valrolio.landlinegsmfilter.landlineGSMFilter;
  * Picking a prefix in the settings spinner puts it into the prefix box and keeps its row ID for
  * delete.
  */
-public final class x1_2 implements AdapterView.OnItemSelectedListener
+public final class PrefixSelectedListener implements AdapterView.OnItemSelectedListener
 {
     public final int kind;
     public final landlineGSMFilter filterActivity;
 
-    public x1_2(int kind, landlineGSMFilter activity)
+    public PrefixSelectedListener(int kind, landlineGSMFilter activity)
     {
         this.kind = kind;
         this.filterActivity = activity;

@@ -7,17 +7,17 @@ import app.listeners.ClickDispatcher;
 import com.Valrolio.landlinegsmfilter.landlineGSMFilter;
 
 /**
- * Static helpers: f wires a view to a ClickDispatcher action code; g is the loader library's
- * destroy step.
+ * Static helpers: bindClick wires a view to a ClickDispatcher action code; destroyLoader is the
+ * loader library's destroy step.
  */
-public final class c_2
+public final class ActivityHelpers
 {
-    public static void f(landlineGSMFilter activity, int action, View view)
+    public static void bindClick(landlineGSMFilter activity, int action, View view)
     {
         view.setOnClickListener(new ClickDispatcher(activity, action));
     }
 
-    public static void g(Object loaderInfo)
+    public static void destroyLoader(Object loaderInfo)
     {
         // The loader library holds no loaders here, so there is nothing to destroy.
     }

@@ -120,10 +120,6 @@ public final class AppOpenAdManager
 
         try
         {
-            if (false)
-            {
-                throw new RemoteException();
-            }
             RemoteProxy remoteShow = appOpenAd.remote;
             Wrapper activityWrapper = new Wrapper(activity);
 

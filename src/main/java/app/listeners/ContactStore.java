@@ -77,9 +77,9 @@ public final class ContactStore
     public final void insertContact(model.Record entry, int tabId)
     {
         ContentValues values = new ContentValues();
-        values.put("Name", (String) entry.name);
-        values.put("Number", (String) entry.number);
-        values.put("Img", (String) entry.image);
+        values.put("Name", entry.name);
+        values.put("Number", entry.number);
+        values.put("Img", entry.image);
 
         switch (tabId)
         {

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import java.util.ArrayList;
-
 /**
  * Keeps filter strings in table Fix of filters.db; open must be called before findFilter or
  * seedDefaults.
@@ -21,7 +19,6 @@ public final class FilterStore
 
     public FilterStore(Context context)
     {
-        new ArrayList<>();
         helper = new DatabaseHelper(context, "filters.db", 1);
     }
 

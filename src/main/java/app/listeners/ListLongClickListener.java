@@ -36,8 +36,8 @@ public final class ListLongClickListener implements AdapterView.OnItemLongClickL
         activity.contactName = (String) activity.lastEntry.get("Name:");
         // Each lookup assumes the name exists in the selected table; a null result throws
         // NullPointerException.
-        activity.dialNumber = (String) contactDb.findContact(activity.contactName, activity.selectedType).number;
-        activity.imageRes = (String) contactDb.findContact(activity.contactName, activity.selectedType).image;
+        activity.dialNumber = contactDb.findContact(activity.contactName, activity.selectedType).number;
+        activity.imageRes = contactDb.findContact(activity.contactName, activity.selectedType).image;
 
         activity.currentEntry = new model.Record(activity.contactName, activity.shortNumber, activity.imageRes);
         activity.currentEntry.name = activity.contactName;
@@ -60,11 +60,11 @@ public final class ListLongClickListener implements AdapterView.OnItemLongClickL
             model.Record imgRecord = contactDb.findContact(activity.contactName, 2);
 
             activity.currentEntry = new model.Record(activity.contactName, activity.shortNumber, activity.imageRes);
-            activity.currentEntry.id = (String) imgRecord.id;
+            activity.currentEntry.id = imgRecord.id;
 
             // Deletes by the favourite's row ID, then refreshes the list so the removed row
             // disappears.
-            contactDb.database.delete("TabFav", "ID = " + (String) activity.currentEntry.id, null);
+            contactDb.database.delete("TabFav", "ID = " + activity.currentEntry.id, null);
             activity.populateList(activity.listView, 2);
             activity.tvNameLabel.setText(activity.contactName);
             Toast.makeText(activity.activityRef, activity.deleteLabel, Toast.LENGTH_SHORT).show();

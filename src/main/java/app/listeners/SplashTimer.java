@@ -24,9 +24,7 @@ public final class SplashTimer extends CountDownTimer
 
     public final void onFinish()
     {
-        int i = Splash.state;
         Splash splash = this.splash;
-        splash.getClass();
         Application application = splash.getApplication();
 
         // If the application is some other class, the ad step is skipped and the main filter
@@ -47,11 +45,7 @@ public final class SplashTimer extends CountDownTimer
 
     public final void onTick(long millisUntilFinished)
     {
-        long i = millisUntilFinished / 1000;
-
-        int j = Splash.state;
         Splash splash = this.splash;
-        splash.getClass();
         // Progress goes up by one per tick whatever time remains, so a 5000 ms timer reaches about
         // 5.
         int r = ++splash.progress;

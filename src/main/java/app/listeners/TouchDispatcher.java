@@ -113,7 +113,7 @@ public final class TouchDispatcher implements android.view.View.OnTouchListener 
                     Intent shareIntent = (Intent) r1.b;
                     shareIntent.setType("text/plain");
                     r1.c = "Chooser title";
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, (CharSequence) shareBody1);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody1);
                     Context context = (Context) r1.a;
                     ArrayList to = (ArrayList) r1.d;
                     // Each recipient list is copied into the intent and its field set to null

@@ -26,16 +26,12 @@ public final class HandlerExecutor implements Executor
     {
         // Only kind 0 unwraps a HandlerHost; any other kind value treats target as the Handler
         // directly.
-        int kind = this.kind;
-        Object target = this.target;
-
-        // kind 0: target holds the handler; otherwise target is the handler itself
         switch (kind)
         {
             case 0:
             {
                 HandlerHost host = (HandlerHost) target;
-                ((Handler) host.handler).post(runnable);
+                host.handler.post(runnable);
                 break;
             }
             default:

@@ -10,7 +10,6 @@ import app.listeners.SplashTimer;
  * Launcher screen: fills its progress bar for five seconds, then hands over to the app-open ad.
  */
 public class Splash extends Activity {
-	public static int state;
 	public int progress;
 	public ProgressBar progressBar;
 

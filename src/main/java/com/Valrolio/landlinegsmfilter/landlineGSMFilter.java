@@ -387,9 +387,8 @@ public class landlineGSMFilter extends Activity {
 			tvPhoneLabel.setText("...");
 			layoutName.setBackgroundResource(R.drawable.backbizz3);
 			layoutPhone.setBackgroundResource(R.drawable.backbizz33);
-			// Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE, so the filter box shows only
-			// for the favourites list (type 2).
-			layoutFilter.setVisibility(4);
+			// The filter box shows only for the favourites list (type 2).
+			layoutFilter.setVisibility(View.INVISIBLE);
 			
 			break;
 			
@@ -404,7 +403,7 @@ public class landlineGSMFilter extends Activity {
 			tvPhoneLabel.setText("...");
 			layoutName.setBackgroundResource(R.drawable.backbizz3fix);
 			layoutPhone.setBackgroundResource(R.drawable.backbizz33fix);
-			layoutFilter.setVisibility(4);
+			layoutFilter.setVisibility(View.INVISIBLE);
 			
 			break;
 
@@ -419,7 +418,7 @@ public class landlineGSMFilter extends Activity {
 			layoutPhone.setBackgroundResource(R.drawable.backbizzfv3);
 			tvNameLabel.setText("...");
 			tvPhoneLabel.setText("...");
-			layoutFilter.setVisibility(0);
+			layoutFilter.setVisibility(View.VISIBLE);
 			
 			break;
 		}
@@ -579,9 +578,9 @@ public class landlineGSMFilter extends Activity {
 
 		btnCall.setEnabled(false);
 		btnExtra.setEnabled(false);
-		layoutFilter.setVisibility(4);
-		layoutEdit.setVisibility(4);
-		layoutClearFilter.setVisibility(4);
+		layoutFilter.setVisibility(View.INVISIBLE);
+		layoutEdit.setVisibility(View.INVISIBLE);
+		layoutClearFilter.setVisibility(View.INVISIBLE);
 		// All four preference handles open the same file in private mode (0), so they share one
 		// set of keys.
 		prefsLang = activityRef.getSharedPreferences("com.Valrolio.landlinegsmfilter", 0);
@@ -759,7 +758,6 @@ public class landlineGSMFilter extends Activity {
 				// The array is rebuilt from the list on every row, so after the loop it holds
 				// every prefix in cursor order.
 				fixStore.cachedFilters = (String[]) list.toArray(fixStore.cachedFilters = new String[list.size()]);
-				list.size();
 			} while (fixCursor.moveToNext());
 		}
 		fixCursor.close();

@@ -103,27 +103,27 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 break;
             }
             case 1: { // list type dialog
-                r.dialogAbout = new Dialog(r.activityRef);
-                r.dialogAbout.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
-                r.dialogAbout.setContentView(R.layout.dlgswi);
+                r.dialogListType = new Dialog(r.activityRef);
+                r.dialogListType.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+                r.dialogListType.setContentView(R.layout.dlgswi);
                 r.setRequestedOrientation(1);
                 // This translucent black background is replaced by the transparent one set just
                 // before show(), so only the later call has any effect.
                 android.graphics.drawable.Drawable d = new android.graphics.drawable.ColorDrawable(0xff000000);
                 d.setAlpha(130);
-                r.btnTypeFix = (android.widget.Button) r.dialogAbout.findViewById(R.id.button1);
-                r.btnTypeGsm = (android.widget.Button) r.dialogAbout.findViewById(R.id.button2);
-                r.btnTypeFav = (android.widget.Button) r.dialogAbout.findViewById(R.id.button3);
-                ((android.widget.Button) r.dialogAbout.findViewById(R.id.btn5)).setOnClickListener(new ClickDispatcher(r, 16));
+                r.btnTypeFix = (android.widget.Button) r.dialogListType.findViewById(R.id.button1);
+                r.btnTypeGsm = (android.widget.Button) r.dialogListType.findViewById(R.id.button2);
+                r.btnTypeFav = (android.widget.Button) r.dialogListType.findViewById(R.id.button3);
+                ((android.widget.Button) r.dialogListType.findViewById(R.id.btn5)).setOnClickListener(new ClickDispatcher(r, 16));
                 r.btnTypeFix.setOnClickListener(new ClickDispatcher(r, 17));
                 r.btnTypeGsm.setOnClickListener(new ClickDispatcher(r, 18));
                 r.btnTypeFav.setOnClickListener(new ClickDispatcher(r, 19));
-                r.dialogAbout.getWindow().setBackgroundDrawable(d);
+                r.dialogListType.getWindow().setBackgroundDrawable(d);
                 // The dialog cannot be dismissed with Back; it closes only through its cancel
                 // button or one of the three list-type buttons.
-                r.dialogAbout.setCancelable(false);
-                r.dialogAbout.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
-                r.dialogAbout.show();
+                r.dialogListType.setCancelable(false);
+                r.dialogListType.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+                r.dialogListType.show();
                 break;
             }
             // Both tables are emptied before syncContacts rebuilds them, so the reload starts from
@@ -137,18 +137,18 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 r.settingsDialog.dismiss();
                 break;
             case 3: { // about dialog
-                r.dialogShare = new Dialog(r.activityRef);
-                r.dialogShare.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
-                r.dialogShare.setContentView(R.layout.abb);
+                r.dialogAbout = new Dialog(r.activityRef);
+                r.dialogAbout.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+                r.dialogAbout.setContentView(R.layout.abb);
                 r.setRequestedOrientation(1);
                 android.graphics.drawable.Drawable d = new android.graphics.drawable.ColorDrawable(0xff000000);
                 d.setAlpha(130);
-                r.dialogShare.getWindow().setBackgroundDrawable(d);
+                r.dialogAbout.getWindow().setBackgroundDrawable(d);
 
-                r.btnDelete = (android.widget.Button) r.dialogShare.findViewById(R.id.Button03);
-                r.layoutExtra = (android.widget.RelativeLayout) r.dialogShare.findViewById(R.id.layshare);
-                r.layoutHelp = (android.widget.RelativeLayout) r.dialogShare.findViewById(R.id.laytubei);
-                r.tvStatus = (android.widget.TextView) r.dialogShare.findViewById(R.id.textView2);
+                r.btnEmail = (android.widget.Button) r.dialogAbout.findViewById(R.id.Button03);
+                r.layoutExtra = (android.widget.RelativeLayout) r.dialogAbout.findViewById(R.id.layshare);
+                r.layoutHelp = (android.widget.RelativeLayout) r.dialogAbout.findViewById(R.id.laytubei);
+                r.tvStatus = (android.widget.TextView) r.dialogAbout.findViewById(R.id.textView2);
                 try {
                     r.appVersion = r.getPackageManager().getPackageInfo(r.getPackageName(), 0).versionName;
                     r.tvStatus.setText("landlineGSMFilter V " + r.appVersion);
@@ -161,9 +161,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 r.tvStatus.setOnClickListener(new ClickDispatcher(r, 20));
                 r.layoutHelp.setOnTouchListener(new TouchDispatcher(2, r));
                 r.layoutExtra.setOnTouchListener(new TouchDispatcher(3, r));
-                r.btnDelete.setOnClickListener(new ClickDispatcher(r, 21));
-                r.dialogShare.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
-                r.dialogShare.show();
+                r.btnEmail.setOnClickListener(new ClickDispatcher(r, 21));
+                r.dialogAbout.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+                r.dialogAbout.show();
                 // The settings dialog is dismissed only after the about dialog is shown, so one of
                 // the two dialogs stays on screen throughout.
                 r.settingsDialog.dismiss();
@@ -179,12 +179,12 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     r.setRequestedOrientation(1);
                     android.graphics.drawable.Drawable d = new android.graphics.drawable.ColorDrawable(0xff000000);
                     d.setAlpha(130);
-                    r.btnTwitter = (android.widget.Button) r.dialogConfirm.findViewById(R.id.Button01);
-                    r.btnSite = (android.widget.Button) r.dialogConfirm.findViewById(R.id.button1);
+                    r.btnDeleteConfirm = (android.widget.Button) r.dialogConfirm.findViewById(R.id.Button01);
+                    r.btnDeleteCancel = (android.widget.Button) r.dialogConfirm.findViewById(R.id.button1);
                     ((TextView) r.dialogConfirm.findViewById(R.id.textView1)).setText(r.sharedPrefText);
 
-                    r.btnSite.setOnClickListener(new ClickDispatcher(r, 22));
-                    r.btnTwitter.setOnClickListener(new ClickDispatcher(r, 23));
+                    r.btnDeleteCancel.setOnClickListener(new ClickDispatcher(r, 22));
+                    r.btnDeleteConfirm.setOnClickListener(new ClickDispatcher(r, 23));
                     r.dialogConfirm.getWindow().setBackgroundDrawable(d);
                     r.dialogConfirm.setCancelable(false);
                     r.dialogConfirm.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -256,29 +256,28 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 r.populateList(r.listView, 0);
                 r.settingsDialog.dismiss();
                 break;
-            // Despite the field name dialogLoading, this dialog holds the five language buttons,
-            // wired to action codes 11 to 15.
+            // The language dialog holds the five language buttons, wired to action codes 11 to 15.
             case 10: { // language dialog
-                r.dialogLoading = new Dialog(r.activityRef);
-                r.dialogLoading.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
-                r.dialogLoading.setContentView((R.layout.dlglang));
+                r.dialogLanguage = new Dialog(r.activityRef);
+                r.dialogLanguage.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+                r.dialogLanguage.setContentView((R.layout.dlglang));
                 r.setRequestedOrientation(1);
                 android.graphics.drawable.Drawable d = new android.graphics.drawable.ColorDrawable(0xff000000);
                 d.setAlpha(130);
-                r.btnAdd = (android.widget.Button) r.dialogLoading.findViewById(R.id.button3);
-                r.btnRemove = (android.widget.Button) r.dialogLoading.findViewById(R.id.btn5);
-                r.btnEdit = (android.widget.Button) r.dialogLoading.findViewById(R.id.Button03);
-                r.btnHelp = (android.widget.Button) r.dialogLoading.findViewById(R.id.Button02);
-                r.btnLang = (android.widget.Button) r.dialogLoading.findViewById(R.id.Button04);
-                r.btnAdd.setOnClickListener(new ClickDispatcher(r, 11));
-                r.btnRemove.setOnClickListener(new ClickDispatcher(r, 12));
-                r.btnEdit.setOnClickListener(new ClickDispatcher(r, 13));
-                r.btnHelp.setOnClickListener(new ClickDispatcher(r, 14));
-                r.btnLang.setOnClickListener(new ClickDispatcher(r, 15));
-                r.dialogLoading.getWindow().setBackgroundDrawable(d);
-                r.dialogLoading.setCancelable(false);
-                r.dialogLoading.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
-                r.dialogLoading.show();
+                r.btnEnglish = (android.widget.Button) r.dialogLanguage.findViewById(R.id.button3);
+                r.btnFrench = (android.widget.Button) r.dialogLanguage.findViewById(R.id.btn5);
+                r.btnArabic = (android.widget.Button) r.dialogLanguage.findViewById(R.id.Button03);
+                r.btnItalian = (android.widget.Button) r.dialogLanguage.findViewById(R.id.Button02);
+                r.btnSpanish = (android.widget.Button) r.dialogLanguage.findViewById(R.id.Button04);
+                r.btnEnglish.setOnClickListener(new ClickDispatcher(r, 11));
+                r.btnFrench.setOnClickListener(new ClickDispatcher(r, 12));
+                r.btnArabic.setOnClickListener(new ClickDispatcher(r, 13));
+                r.btnItalian.setOnClickListener(new ClickDispatcher(r, 14));
+                r.btnSpanish.setOnClickListener(new ClickDispatcher(r, 15));
+                r.dialogLanguage.getWindow().setBackgroundDrawable(d);
+                r.dialogLanguage.setCancelable(false);
+                r.dialogLanguage.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+                r.dialogLanguage.show();
                 break;
             }
             // Codes 11 to 15 differ only in langIndex (0 to 4) and the flag drawable. initStrings
@@ -296,7 +295,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // The index is saved before the dialog closes, so the chosen language survives a
                 // restart.
                 r.saveLanguage(r.langIndex);
-                r.dialogLoading.dismiss();
+                r.dialogLanguage.dismiss();
                 break;
             case 12:
                 r.langIndex = 1;
@@ -307,7 +306,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 r.btnSettingsBg.setBackgroundResource(R.drawable.frenchx);
                 android.widget.Toast.makeText(r.activityRef, r.langSelectText, android.widget.Toast.LENGTH_SHORT).show();
                 r.saveLanguage(r.langIndex);
-                r.dialogLoading.dismiss();
+                r.dialogLanguage.dismiss();
                 break;
             case 13:
                 r.langIndex = 2;
@@ -318,7 +317,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 r.btnSettingsBg.setBackgroundResource(R.drawable.marx);
                 android.widget.Toast.makeText(r.activityRef, r.langSelectText, android.widget.Toast.LENGTH_SHORT).show();
                 r.saveLanguage(r.langIndex);
-                r.dialogLoading.dismiss();
+                r.dialogLanguage.dismiss();
                 break;
             case 14:
                 r.langIndex = 3;
@@ -329,7 +328,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 r.btnSettingsBg.setBackgroundResource(R.drawable.itax);
                 android.widget.Toast.makeText(r.activityRef, r.langSelectText, android.widget.Toast.LENGTH_SHORT).show();
                 r.saveLanguage(r.langIndex);
-                r.dialogLoading.dismiss();
+                r.dialogLanguage.dismiss();
                 break;
             case 15:
                 r.langIndex = 4;
@@ -340,11 +339,11 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 r.btnSettingsBg.setBackgroundResource(R.drawable.spax);
                 android.widget.Toast.makeText(r.activityRef, r.langSelectText, android.widget.Toast.LENGTH_SHORT).show();
                 r.saveLanguage(r.langIndex);
-                r.dialogLoading.dismiss();
+                r.dialogLanguage.dismiss();
                 break;
             // Cancel goes back to the settings dialog rather than simply closing.
             case 16: //cancel
-                r.dialogAbout.dismiss();
+                r.dialogListType.dismiss();
                 r.showSettingsDialog();
                 break;
             // Codes 17 to 19 set selectedType to 1, 0 and 2 before populateList runs. The touch
@@ -356,7 +355,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 r.selectedType = 1;
                 r.populateList(r.listView, r.selectedType);
                 r.layoutFilterBox.setBackgroundResource(R.drawable.backbizzfix);
-                r.dialogAbout.dismiss();
+                r.dialogListType.dismiss();
                 // Changing the list type clears the selection and disables call and SMS until a new
                 // entry is picked.
                 r.btnCall.setEnabled(false);
@@ -371,7 +370,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 r.selectedType = 0;
                 r.populateList(r.listView, r.selectedType);
                 r.layoutFilterBox.setBackgroundResource(R.drawable.backbizz2);
-                r.dialogAbout.dismiss();
+                r.dialogListType.dismiss();
                 r.btnCall.setEnabled(false);
                 r.btnExtra.setEnabled(false);
                 r.selectedValue = "";
@@ -384,7 +383,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 r.selectedType = 2;
                 r.populateList(r.listView, r.selectedType);
                 r.layoutFilterBox.setBackgroundResource(R.drawable.backbizzfav);
-                r.dialogAbout.dismiss();
+                r.dialogListType.dismiss();
                 r.btnCall.setEnabled(false);
                 r.btnExtra.setEnabled(false);
                 r.selectedValue = "";

@@ -95,10 +95,10 @@ public class landlineGSMFilter extends Activity {
 			expectedPkgHash, actualPkgHash, appKeyHash;
 	public int selectedType = 0; //0=gsm 1=fix 2=fav
 	public SimpleAdapter simpleAdapter;
-	public Dialog settingsDialog, dialogShare, dialogLoading, dialogAbout, dialogConfirm;
-	public Button btnCall, btnRemove, btnDelete, btnEdit, btnExtra, btnFirstRunOk, btnContacts, btnCallSelect,
-			btnSettingsBg, btnClose, btnAdd, btnLangOk, btnHelp, btnSave, btnLang, btnFilterSelect, btnSearch, btnSite, btnTwitter, btnRemoveEntry, btnEditEntry,
-			btnPrefixSave, btnPrefixCancel, btnLengthSave, btnTypeFix, btnTypeGsm, btnTypeFav;
+	public Dialog settingsDialog, dialogAbout, dialogLanguage, dialogListType, dialogConfirm;
+	public Button btnCall, btnFrench, btnEmail, btnArabic, btnExtra, btnFirstRunOk, btnContacts, btnCallSelect,
+			btnSettingsBg, btnClose, btnEnglish, btnPrefixPick, btnItalian, btnSave, btnSpanish, btnPrefixDelete, btnSearch, btnDeleteCancel, btnDeleteConfirm, btnReload, btnAbout,
+			btnLengthUp, btnLengthDown, btnPrefixAdd, btnTypeFix, btnTypeGsm, btnTypeFav;
 	public Boolean firstRun = true;
 	public TextView tvNameLabel, tvPhoneLabel, tvStatus, tvSelectLabel, tvPrefixLabel, tvLengthLabel;
 	public String[] fixNames;
@@ -439,14 +439,14 @@ public class landlineGSMFilter extends Activity {
 
 		btnFirstRunOk = (Button)settingsDialog.findViewById(R.id.button2);
 		btnSettingsBg = (Button)settingsDialog.findViewById(R.id.button3);
-		btnPrefixSave = (Button)settingsDialog.findViewById(R.id.Button05);
-		btnPrefixCancel = (Button)settingsDialog.findViewById(R.id.Button06);
-		btnLengthSave = (Button)settingsDialog.findViewById(R.id.button1);
+		btnLengthUp = (Button)settingsDialog.findViewById(R.id.Button05);
+		btnLengthDown = (Button)settingsDialog.findViewById(R.id.Button06);
+		btnPrefixAdd = (Button)settingsDialog.findViewById(R.id.button1);
 
-		btnEditEntry = (Button)settingsDialog.findViewById(R.id.Button02);
-		btnRemoveEntry = (Button)settingsDialog.findViewById(R.id.Button03);
-		btnLangOk = (Button)settingsDialog.findViewById(R.id.button4);
-		btnFilterSelect = (Button)settingsDialog.findViewById(R.id.Button01);
+		btnAbout = (Button)settingsDialog.findViewById(R.id.Button02);
+		btnReload = (Button)settingsDialog.findViewById(R.id.Button03);
+		btnPrefixPick = (Button)settingsDialog.findViewById(R.id.button4);
+		btnPrefixDelete = (Button)settingsDialog.findViewById(R.id.Button01);
 		
 		tvPrefixLabel = (TextView)settingsDialog.findViewById(R.id.textView3);
 		tvSelectLabel = (TextView)settingsDialog.findViewById(R.id.textView1);
@@ -457,15 +457,15 @@ public class landlineGSMFilter extends Activity {
 		
 		spinnerFix = (Spinner)settingsDialog.findViewById(R.id.spinner1);
 		
-		// On first run only the confirm button is enabled; afterwards only edit and remove are.
+		// On first run only the confirm button is enabled; afterwards only about and reload are.
 		if(firstRun){
-			btnEditEntry.setEnabled(false);
-			btnRemoveEntry.setEnabled(false);
+			btnAbout.setEnabled(false);
+			btnReload.setEnabled(false);
 			btnFirstRunOk.setEnabled(true);
 
 		} else {
-			btnEditEntry.setEnabled(true);
-			btnRemoveEntry.setEnabled(true);
+			btnAbout.setEnabled(true);
+			btnReload.setEnabled(true);
 			btnFirstRunOk.setEnabled(false);
 		}
 		etLength.setText(String.valueOf(phoneLength));
@@ -477,7 +477,7 @@ public class landlineGSMFilter extends Activity {
 
 		spinnerFix.setVisibility(View.INVISIBLE);
 		
-		// loadFixSpinner needs etPrefix, spinnerFix and btnFilterSelect, so the views must be
+		// loadFixSpinner needs etPrefix, spinnerFix and btnPrefixDelete, so the views must be
 		// looked up first.
 		loadFixSpinner();
 		int spinnerTot = spinnerFix.getAdapter().getCount();
@@ -494,14 +494,14 @@ public class landlineGSMFilter extends Activity {
 			btnSettingsBg.setBackgroundResource(R.drawable.spax);
 		}
 				
-		androidx.activity.ActivityHelpers.bindClick(this, 2, btnRemoveEntry);
-		androidx.activity.ActivityHelpers.bindClick(this, 3, btnEditEntry);
+		androidx.activity.ActivityHelpers.bindClick(this, 2, btnReload);
+		androidx.activity.ActivityHelpers.bindClick(this, 3, btnAbout);
 		spinnerFix.setOnItemSelectedListener(new PrefixSelectedListener(2, this));
-		androidx.activity.ActivityHelpers.bindClick(this, 4, btnFilterSelect);
-		androidx.activity.ActivityHelpers.bindClick(this, 5, btnLangOk);
-		androidx.activity.ActivityHelpers.bindClick(this, 6, btnLengthSave);
-		androidx.activity.ActivityHelpers.bindClick(this, 7, btnPrefixSave);
-		androidx.activity.ActivityHelpers.bindClick(this, 8, btnPrefixCancel);
+		androidx.activity.ActivityHelpers.bindClick(this, 4, btnPrefixDelete);
+		androidx.activity.ActivityHelpers.bindClick(this, 5, btnPrefixPick);
+		androidx.activity.ActivityHelpers.bindClick(this, 6, btnPrefixAdd);
+		androidx.activity.ActivityHelpers.bindClick(this, 7, btnLengthUp);
+		androidx.activity.ActivityHelpers.bindClick(this, 8, btnLengthDown);
 		androidx.activity.ActivityHelpers.bindClick(this, 9, btnFirstRunOk);
 		androidx.activity.ActivityHelpers.bindClick(this, 10, btnSettingsBg);
 
@@ -546,9 +546,9 @@ public class landlineGSMFilter extends Activity {
 		int getTot = spinnerFix.getAdapter().getCount();
 		// With no stored prefixes there is nothing to pick, so the select button is disabled.
 		if (getTot == 0) {
-			btnFilterSelect.setEnabled(false);
+			btnPrefixDelete.setEnabled(false);
 		} else
-			btnFilterSelect.setEnabled(true);
+			btnPrefixDelete.setEnabled(true);
 	}
 
 	@Override

@@ -117,7 +117,7 @@ public class MainScreenTest {
 
 	private static void chooseListType(CheckedFilter activity, int buttonId) {
 		click(activity.btnCallSelect);
-		click(activity.dialogAbout.findViewById(buttonId));
+		click(activity.dialogListType.findViewById(buttonId));
 	}
 
 	private static void openSettings(CheckedFilter activity) {
@@ -197,7 +197,7 @@ public class MainScreenTest {
 		chooseListType(activity, R.id.button1);
 		assertEquals(1, activity.selectedType);
 		assertEquals(2, shown(activity).size());
-		assertFalse(activity.dialogAbout.isShowing());
+		assertFalse(activity.dialogListType.isShowing());
 		assertFalse(activity.btnCall.isEnabled());
 		assertFalse(activity.btnExtra.isEnabled());
 		assertEquals(R.drawable.backbizzfix, backgroundOf(activity.layoutFilterBox));
@@ -213,7 +213,7 @@ public class MainScreenTest {
 		assertEquals(List.of("bob 3612345678"), shown(activity));
 		assertEquals(View.INVISIBLE, activity.layoutFilter.getVisibility());
 
-		Dialog listType = activity.dialogAbout;
+		Dialog listType = activity.dialogListType;
 		openSettings(activity);
 		assertFalse(listType.isShowing());
 		assertTrue(activity.settingsDialog.isShowing());
@@ -310,48 +310,48 @@ public class MainScreenTest {
 		CheckedFilter activity = ready();
 		openSettings(activity);
 		activity.etPrefix.setText("");
-		click(activity.btnLengthSave);
+		click(activity.btnPrefixAdd);
 		assertEquals(activity.fileInText, ShadowToast.getTextOfLatestToast());
 		activity.etPrefix.setText("05");
-		click(activity.btnLengthSave);
+		click(activity.btnPrefixAdd);
 		assertEquals(activity.prefExistsText, ShadowToast.getTextOfLatestToast());
 		activity.etPrefix.setText("36");
-		click(activity.btnLengthSave);
+		click(activity.btnPrefixAdd);
 		assertEquals(activity.prefAddText, ShadowToast.getTextOfLatestToast());
 		assertEquals(2, activity.spinnerFix.getAdapter().getCount());
-		click(activity.btnRemoveEntry);
+		click(activity.btnReload);
 		assertTrue(shown(activity).isEmpty());
 		chooseListType(activity, R.id.button1);
 		assertEquals(List.of("bob 3612345678", "alice martin 0512345678", "carol 0522334455"), shown(activity));
 		chooseListType(activity, R.id.button2);
 		openSettings(activity);
 
-		click(activity.btnLangOk);
+		click(activity.btnPrefixPick);
 		activity.spinnerFix.setSelection(1);
 		idle();
 		assertEquals("36", activity.etPrefix.getText().toString());
-		click(activity.btnFilterSelect);
+		click(activity.btnPrefixDelete);
 		assertEquals(activity.sharedPrefText, ((TextView) activity.dialogConfirm.findViewById(R.id.textView1)).getText().toString());
 		click(activity.dialogConfirm.findViewById(R.id.button1));
 		assertFalse(activity.dialogConfirm.isShowing());
 		assertEquals(2, activity.spinnerFix.getAdapter().getCount());
-		click(activity.btnFilterSelect);
+		click(activity.btnPrefixDelete);
 		click(activity.dialogConfirm.findViewById(R.id.Button01));
 		assertEquals(1, activity.spinnerFix.getAdapter().getCount());
 		assertEquals("05", activity.spinnerFix.getAdapter().getItem(0));
 
 		for (int i = 0; i < 10; i++) {
-			click(activity.btnPrefixSave);
+			click(activity.btnLengthUp);
 		}
 		assertEquals("18", activity.etLength.getText().toString());
 		assertEquals(18, prefs().getInt("phlength", 0));
 		for (int i = 0; i < 15; i++) {
-			click(activity.btnPrefixCancel);
+			click(activity.btnLengthDown);
 		}
 		assertEquals("5", activity.etLength.getText().toString());
 		assertEquals(5, prefs().getInt("phlength", 0));
 
-		click(activity.btnRemoveEntry);
+		click(activity.btnReload);
 		assertFalse(activity.settingsDialog.isShowing());
 		assertEquals(List.of("bob 45678", "alice martin 45678", "carol 34455"), shown(activity));
 	}
@@ -366,8 +366,8 @@ public class MainScreenTest {
 		openSettings(activity);
 		for (int language = 4; language >= 0; language--) {
 			click(activity.btnSettingsBg);
-			click(activity.dialogLoading.findViewById(buttons[language]));
-			assertFalse(activity.dialogLoading.isShowing());
+			click(activity.dialogLanguage.findViewById(buttons[language]));
+			assertFalse(activity.dialogLanguage.isShowing());
 			assertEquals(language, prefs().getInt("lang", -1));
 			assertEquals(app.getString(labels[language]), activity.tvPrefixLabel.getText().toString());
 			assertEquals(app.getString(toasts[language]), ShadowToast.getTextOfLatestToast());
@@ -384,7 +384,7 @@ public class MainScreenTest {
 		checked.versionName = packageManager.getPackageInfo(app.getPackageName(), 0).versionName;
 		shadowOf(packageManager).installPackage(checked);
 		openSettings(activity);
-		click(activity.btnEditEntry);
+		click(activity.btnAbout);
 		assertFalse(activity.settingsDialog.isShowing());
 		assertEquals("landlineGSMFilter V 1.0", activity.tvStatus.getText().toString());
 
@@ -398,7 +398,7 @@ public class MainScreenTest {
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + activity.getPackageName()));
 
-		click(activity.btnDelete);
+		click(activity.btnEmail);
 		Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SENDTO, email.getAction());
 		assertEquals("mailto:feedback@app.example", Uri.decode(email.getDataString()));
